@@ -1,10 +1,17 @@
 package com.adventnet.snmp.snmp2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.Collections;
+import java.util.Properties;
 
 import org.junit.Test;
 
@@ -24,5 +31,46 @@ public class SnmpPropertiesTest {
         assertEquals(3, lines.length);
         assertTrue(lines[0].endsWith("Release 4.0 Patch6"));
         assertEquals("", lines[1]);
+    }
+
+    @Test
+    public void loadsSettingsFromPropertiesFile() {
+        assertEquals("from-test-resource", SnmpProperties.getProperty("test.loaded"));
+    }
+
+    @Test
+    public void readsAndChangesSettings() {
+        assertEquals("fallback", SnmpProperties.getProperty("test.changed", "fallback"));
+        assertNull(SnmpProperties.setProperty("test.changed", "one"));
+        assertEquals("one", SnmpProperties.setProperty("test.changed", "two"));
+        assertEquals("two", SnmpProperties.getProperty("test.changed"));
+    }
+
+    @Test
+    public void listsAndSavesSettings() throws Exception {
+        SnmpProperties.setProperty("test.saved", "kept");
+        assertTrue(Collections.list(SnmpProperties.propertyNames()).contains("test.saved"));
+
+        StringWriter listed = new StringWriter();
+        SnmpProperties.list(new PrintWriter(listed, true));
+        assertTrue(listed.toString().contains("test.saved=kept"));
+
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        SnmpProperties.save(saved, "test");
+        Properties loaded = new Properties();
+        loaded.load(new ByteArrayInputStream(saved.toByteArray()));
+        assertEquals("kept", loaded.getProperty("test.saved"));
+    }
+
+    @Test
+    public void tellsVersionFacts() {
+        assertTrue(SnmpProperties.getProductName().endsWith("4 SP6 ( Release 4.0.6 )"));
+        assertEquals("2009/12/02", SnmpProperties.getReleaseDate());
+        assertTrue(SnmpProperties.isVersionAtLeast(3, 9, 9));
+        assertFalse(SnmpProperties.isVersionAtLeast(5, 0, 0));
+        assertTrue(SnmpProperties.isVersionAtLeast(4, -1, 9));
+        assertFalse(SnmpProperties.isVersionAtLeast(4, 1, 0));
+        assertTrue(SnmpProperties.isVersionAtLeast(4, 0, 0));
+        assertFalse(SnmpProperties.isVersionAtLeast(4, 0, 1));
     }
 }
