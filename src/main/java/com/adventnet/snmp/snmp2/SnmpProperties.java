@@ -115,10 +115,10 @@ class SnmpProperties {
         if (productVersion > 4) {
             return false;
         }
-        if (majorVersion < 0) {
+        if (majorVersion < 4) {
             return true;
         }
-        if (majorVersion > 0) {
+        if (majorVersion > 4) {
             return false;
         }
         return minorVersion <= 0;

@@ -68,9 +68,9 @@ public class SnmpPropertiesTest {
         assertEquals("2009/12/02", SnmpProperties.getReleaseDate());
         assertTrue(SnmpProperties.isVersionAtLeast(3, 9, 9));
         assertFalse(SnmpProperties.isVersionAtLeast(5, 0, 0));
-        assertTrue(SnmpProperties.isVersionAtLeast(4, -1, 9));
-        assertFalse(SnmpProperties.isVersionAtLeast(4, 1, 0));
-        assertTrue(SnmpProperties.isVersionAtLeast(4, 0, 0));
-        assertFalse(SnmpProperties.isVersionAtLeast(4, 0, 1));
+        assertTrue(SnmpProperties.isVersionAtLeast(4, 3, 9));
+        assertFalse(SnmpProperties.isVersionAtLeast(4, 5, 0));
+        assertTrue(SnmpProperties.isVersionAtLeast(4, SnmpProperties.getMajorVersion(), SnmpProperties.getMinorVersion()));
+        assertFalse(SnmpProperties.isVersionAtLeast(4, 4, 1));
     }
 }
