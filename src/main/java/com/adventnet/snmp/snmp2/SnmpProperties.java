@@ -41,19 +41,19 @@ class SnmpProperties {
     }
 
     public static int getIntermediateVersion() {
-        return 0;
+        return INTER_VERSION;
     }
 
     public static int getMajorVersion() {
-        return 4;
+        return MAJOR_VERSION;
     }
 
     public static int getMinorVersion() {
-        return 0;
+        return MINOR_VERSION;
     }
 
     public static int getPatchVersion() {
-        return 6;
+        return PATCH_VERSION;
     }
 
     /**
@@ -109,19 +109,19 @@ class SnmpProperties {
     }
 
     public static boolean isVersionAtLeast(int productVersion, int majorVersion, int minorVersion) {
-        if (productVersion < 4) {
+        if (productVersion < PRODUCT_VERSION) {
             return true;
         }
-        if (productVersion > 4) {
+        if (productVersion > PRODUCT_VERSION) {
             return false;
         }
-        if (majorVersion < 4) {
+        if (majorVersion < MAJOR_VERSION) {
             return true;
         }
-        if (majorVersion > 4) {
+        if (majorVersion > MAJOR_VERSION) {
             return false;
         }
-        return minorVersion <= 0;
+        return minorVersion <= MINOR_VERSION;
     }
 
     public static void list(PrintStream st) {
