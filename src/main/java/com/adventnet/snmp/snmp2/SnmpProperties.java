@@ -89,7 +89,7 @@ class SnmpProperties {
     public static String getReleaseDate() {
         try {
             // Extracts the yyyy/mm/dd part of the RCS date keyword
-            return "$Date: 2009/12/02 06:39:41 $".substring(7, 17);
+            return RCS_DATE.substring(7, 17);
         }
         catch (StringIndexOutOfBoundsException e) {}
 
@@ -98,7 +98,7 @@ class SnmpProperties {
     }
 
     public static String getVersionString() {
-        StringBuffer sb = new StringBuffer("WebNMS SNMP API Release ");
+        StringBuffer sb = new StringBuffer(PRODUCT_NAME + "Release ");
         sb.append(4);
         sb.append(".");
         sb.append(0);
@@ -161,7 +161,7 @@ class SnmpProperties {
             buffered_input.close();
         }
         catch (Exception e) {
-            SnmpAPI.logErrorMessage(new StringBuffer(String.valueOf(SnmpUtils.getString("Warning: Unable to load the "))).append(" ").append("WebNMS SNMP API ").append(" ").append(SnmpUtils.getString(" properties file.")).toString());
+            SnmpAPI.logErrorMessage(new StringBuffer(SnmpUtils.getString("Warning: Unable to load the ")).append(" ").append(PRODUCT_NAME).append(" ").append(SnmpUtils.getString(" properties file.")).toString());
         }
 
     }
@@ -180,7 +180,7 @@ class SnmpProperties {
             setProperties();
         }
         catch (Exception e) {
-            SnmpAPI.logErrorMessage(new StringBuffer(String.valueOf(SnmpUtils.getString("Warning: Unable to load the "))).append(" ").append("WebNMS SNMP API ").append(" ").append(SnmpUtils.getString(" properties file")).toString());
+            SnmpAPI.logErrorMessage(new StringBuffer(SnmpUtils.getString("Warning: Unable to load the ")).append(" ").append(PRODUCT_NAME).append(" ").append(SnmpUtils.getString(" properties file")).toString());
         }
 
     }
